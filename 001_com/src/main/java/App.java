@@ -1,0 +1,81 @@
+import java.io.BufferedReader;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+public class App {
+    static String[][] result =new String [100][];
+	 public static void main(String[] args) {
+	    	byte[] buffer = new byte[1024];
+	    	try{
+	     
+	    		FileOutputStream fos = new FileOutputStream("D:\\testrepo\\MyFile.zip");
+	    		ZipOutputStream zos = new ZipOutputStream(fos);
+	    		int i=0,len=0,totallen;
+	    		FileInputStream in = null;
+	    		String[][] files;
+	    		totallen=readfile();
+	    		files=result;
+	    		System.out.println(files.length);
+	    		for (i=0; i < totallen; i++)
+	    		{	 
+	    			
+	    			ZipEntry ze= new ZipEntry(files[i][0]+".html");
+	    			zos.putNextEntry(ze);
+	    			in = new FileInputStream(files[i][1]);
+	    		
+	    			while ((len = in.read(buffer)) > 0) {
+	    				zos.write(buffer, 0, len);
+	    			
+	    			}
+	    			in.close();
+	    		}
+				zos.closeEntry();
+				zos.close();
+				System.out.println("Done");
+				readfile();
+
+	    	}catch(IOException ex){
+	    		ex.printStackTrace();
+	    	}
+	    }
+	    public static int readfile() {
+
+		
+			BufferedReader br = null;
+		
+			try {
+		 
+				String sCurrentLine;
+		 		String[] temp=new String[5];
+				br = new BufferedReader(new FileReader("D:\\testrepo\\Logs\\consolidatedlogs.txt"));
+		 		int i=0;
+				// each line holds: name <0> ... <0> path of the html file
+				while ((sCurrentLine = br.readLine()) != null) {
+					
+					result[i]=new String[2];
+					temp=sCurrentLine.split("<0>");
+					result[i][0]=temp[0];
+					result[i][1]=temp[2];
+					i++;
+				}
+				return i;
+				} catch (IOException e) {
+				e.printStackTrace();
+				return 0;
+			     } 
+			finally {
+				try {
+					if (br != null) br.close();
+				} 
+				catch (IOException ex) {
+					ex.printStackTrace();
+		  }
+		
+	   }
+    }
+	 
+}

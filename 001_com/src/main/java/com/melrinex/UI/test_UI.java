@@ -1,0 +1,55 @@
+package com.melrinex.UI;
+
+import com.melrinex.commonfunctions.commonfunctions;
+import com.melrinex.utility.reportgenerator;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+import org.openqa.selenium.WebDriver;
+import org.openqa.selenium.chrome.ChromeDriver;
+import org.openqa.selenium.support.ui.WebDriverWait;
+
+import melrinex.launch;
+
+public class test_UI {
+	public static String test_Verify_Register_SignIn_ButtonShownInHomePage(OutputStreamWriter consolidate_output) throws IOException, InterruptedException
+	{
+		launch.failctr=0;
+		File logfile=new File(launch.basedir.getCanonicalPath().toString()+launch.delimeter+"Logs"+launch.delimeter+"logs.txt");
+		OutputStreamWriter output = new OutputStreamWriter(new FileOutputStream(logfile), "utf-8");
+        
+		Calendar c = Calendar.getInstance(); 
+    	String DATE_FORMAT_NOW = "ddMMHmmss";
+    	SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT_NOW);
+    	sdf.format(c.getTime());
+    	
+		WebDriver driver = new ChromeDriver();
+		
+		WebDriverWait wait=new WebDriverWait(driver,launch.waittime);
+	    driver.manage().deleteAllCookies();
+	    Thread.sleep(5000);
+	    driver.get("http://testsite.example/");
+	    driver.manage().window().maximize();
+	    commonfunctions.verifyElementVisible(driver, "Sign In", "Link Visible", output, wait, "Sign_In", "Verify_Register_SignIn_Button_ShownInHomePage");
+	    commonfunctions.verifyElementVisible(driver, "Register", "Link Visible", output, wait, "Register", "Verify_Register_SignIn_Button_ShownInHomePage");
+
+	    output.close();
+	    driver.close();
+		driver.quit();
+	    
+	    String testname="test_Verify_Register_SignIn_ButtonShownInHomePage";
+	    
+	    reportgenerator.generatetestreport(testname,consolidate_output);
+	    if(launch.failctr>0)
+	    {
+		    return "test_Verify_Register_SignIn_ButtonShownInHomePage"+"<0>Fail";
+	    }
+        return "test_Verify_Register_SignIn_ButtonShownInHomePage"+"<0>Pass";
+	}
+
+}

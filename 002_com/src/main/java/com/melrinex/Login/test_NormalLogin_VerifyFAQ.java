@@ -1,0 +1,75 @@
+package com.melrinex.Login;
+
+import com.melrinex.commonfunctions.commonfunctions;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+
+import org.openqa.selenium.By;
+import org.openqa.selenium.WebDriver;
+import org.openqa.selenium.support.ui.WebDriverWait;
+
+public class test_NormalLogin_VerifyFAQ 
+{
+	public static void PatientLogin_VerifyFAQ(WebDriver driver,OutputStreamWriter output, WebDriverWait wait) throws IOException, InterruptedException
+	{
+				
+		driver.get("http://web.app.example/");
+		commonfunctions.click(driver, By.xpath("//a[contains(.,'Sign In')]"), wait);
+		commonfunctions.type(driver, By.id("at-field-email"),wait, "patient.user+faq@mail.example");
+		commonfunctions.type(driver, By.id("at-field-password"),wait, "<PASSWORD>");
+		commonfunctions.click(driver, By.id("at-btn"), wait);		
+		commonfunctions.wait(driver, By.xpath("//a[contains(.,'About')]"),wait,60);
+		commonfunctions.click(driver, By.xpath("//a[contains(.,'About')]"),wait);	
+		commonfunctions.click(driver, By.id("navbar-element"),wait);
+		commonfunctions.click(driver, By.xpath("//p[contains(.,'Learn')]"),wait);
+		commonfunctions.click(driver, By.xpath("//a[contains(.,'FAQ')]"),wait);
+				
+		//What is diabetes?
+		commonfunctions.verifyElementVisible(driver,"Element Visible","What is diabetes? Link",output,wait,By.xpath("//span[contains(.,'What is diabetes?')]"),"'What is diabetes?' Present");
+	
+		//What is Type 2 diabetes?
+		commonfunctions.verifyElementVisible(driver,"Element Visible","What is Type 2 diabetes? Link",output,wait,By.xpath("//span[contains(.,'What is Type 2 diabetes?')]"),"Verify Link 'What is Type 2 diabetes?' Present");
+		
+		//What causes Type 2 diabetes?
+		commonfunctions.verifyElementVisible(driver,"Element Visible","What causes Type 2 diabetes? Link",output,wait,By.xpath("//span[contains(.,'What causes Type 2 diabetes?')]"),"Verify Link 'What causes Type 2 diabetes?' Present");
+				   
+		//Why should I keep a food diary?
+		commonfunctions.verifyElementVisible(driver,"Element Visible","Why should I keep a food diary? Link",output,wait,By.xpath("//span[contains(.,'Why should I keep a food diary?')]"),"Verify Link 'Why should I keep a food diary?' Present");
+
+		//How can exercise help me?
+		commonfunctions.verifyElementVisible(driver,"Element Visible","How can exercise help me? Link",output,wait,By.xpath("//span[contains(.,'How can exercise help me?')]"),"Verify Link 'How can exercise help me?' Present");
+				   
+		//How do I use the app?
+		commonfunctions.verifyElementVisible(driver,"Element Visible","Verify Link 'How do I use Fitapp Link",output,wait,By.xpath("//span[contains(.,'How do I use ')]"),"Verify Link 'How do I use Fitapp' Present");
+				   
+		//How do I track my diet?
+		commonfunctions.verifyElementVisible(driver,"Element Visible","How do I track my diet Link",output,wait,By.xpath("//span[contains(.,'How do I track my diet?')]"),"Verify Link 'How do I track my diet?' Present");
+			   
+		//How will I track my exercise?
+		commonfunctions.verifyElementVisible(driver,"Element Visible","How will I track my exercise Link",output,wait,By.xpath("//span[contains(.,'How will I track my exercise?')]"),"Verify Link 'How will I track my exercise?' Present");
+					   
+		//How do I know the amount of carbohydrates in the meal I cook at home?
+		commonfunctions.verifyElementVisible(driver,"Element Visible","How do I know the amount of carbohydrates Link",output,wait,By.xpath("//span[contains(.,'How do I know the amount of carbohydrates in the meal I cook at home?')]"),"Verify Link 'How do I know the amount of carbohydrates in the meal I cook at home?' Present");
+						   
+		//How many cups is one “katori”?
+		commonfunctions.verifyElementVisible(driver,"Element Visible","How many cups is one “katori”? Link",output,wait,By.xpath("//span[contains(.,'How many cups is one “katori”?')]"),"Verify Link 'How many cups is one “katori”?' Present");
+					
+		//How much is a “cup”?
+		commonfunctions.verifyElementVisible(driver,"Element Visible","How much is a “cup”? Link",output,wait,By.xpath("//span[contains(.,'How much is a “cup”?')]"),"Verify Link 'How much is a “cup”?' Present");
+		
+		//What if a food I eat doesn’t appear when I search?
+		commonfunctions.verifyElementVisible(driver,"Element Visible","What if a food I eat doesn’t appear when I search? Link",output,wait,By.xpath("//span[contains(.,'What if a food I eat doesn’t appear when I search?')]"),"Verify Link 'What if a food I eat doesn’t appear when I search?' Present");
+							
+		//What if I have a question regarding my diet?
+		commonfunctions.verifyElementVisible(driver,"Element Visible","What if I have a question regarding my diet? Link",output,wait,By.xpath("//span[contains(.,'What if I have a question regarding my diet?')]"),"Verify Link 'What if I have a question regarding my diet?' Present");
+								
+		//What do my supporters do?
+		commonfunctions.verifyElementVisible(driver,"Element Visible","What do my supporters do? Link",output,wait,By.xpath("//span[contains(.,'What do my supporters do?')]"),"Verify Link 'What do my supporters do?' Present");
+
+		commonfunctions.click(driver, By.id("navbar-element"),wait);
+		commonfunctions.click(driver, By.id("at-nav-button"),wait);
+		commonfunctions.wait(driver, By.id("at-field-email"),wait,90);
+					
+    }
+}
