@@ -34,6 +34,8 @@ public class launch {
 	
 	public static File basedir;
 	
+	public static int failctr = 0;
+	
 	public static void main(String[] args) throws IOException, InterruptedException {
 		
 	  // Get Operating system details

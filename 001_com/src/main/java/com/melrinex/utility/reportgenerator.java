@@ -47,7 +47,7 @@ public class reportgenerator {
             output.write(reportcontent);
             output.close();
         }
-        return null;       
+        return launch.basedir.getCanonicalPath() + launch.delimeter + "Logs" + launch.delimeter + Filename;
     }//End of generateConsolidatedrpt
 
     public static String generatetestreport(String testname, OutputStreamWriter consolidated) throws IOException {

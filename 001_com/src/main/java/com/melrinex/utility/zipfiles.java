@@ -1,4 +1,7 @@
+package com.melrinex.utility;
+
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileReader;
@@ -6,18 +9,19 @@ import java.io.IOException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-public class App {
+public class zipfiles {
     static String[][] result =new String [100][];
-	 public static void main(String[] args) {
+	 public static void zipReportFiles(String logfile, String consolidated) {
 	    	byte[] buffer = new byte[1024];
 	    	try{
 	     
-	    		FileOutputStream fos = new FileOutputStream("D:\\testrepo\\MyFile.zip");
+	    		FileOutputStream fos = new FileOutputStream(new File(new File(logfile).getParentFile(), "MyFile.zip"));
 	    		ZipOutputStream zos = new ZipOutputStream(fos);
 	    		int i=0,len=0,totallen;
 	    		FileInputStream in = null;
 	    		String[][] files;
-	    		totallen=readfile();
+	    		totallen=readfile(logfile);
+	    		result[totallen++]=new String[]{new File(consolidated).getName().replace(".html", ""), consolidated};
 	    		files=result;
 	    		System.out.println(files.length);
 	    		for (i=0; i < totallen; i++)
@@ -36,13 +40,13 @@ public class App {
 				zos.closeEntry();
 				zos.close();
 				System.out.println("Done");
-				readfile();
+				readfile(logfile);
 
 	    	}catch(IOException ex){
 	    		ex.printStackTrace();
 	    	}
 	    }
-	    public static int readfile() {
+	    public static int readfile(String logfile) {
 
 		
 			BufferedReader br = null;
@@ -51,7 +55,7 @@ public class App {
 		 
 				String sCurrentLine;
 		 		String[] temp=new String[5];
-				br = new BufferedReader(new FileReader("D:\\testrepo\\Logs\\consolidatedlogs.txt"));
+				br = new BufferedReader(new FileReader(logfile));
 		 		int i=0;
 				// each line holds: name <0> ... <0> path of the html file
 				while ((sCurrentLine = br.readLine()) != null) {
