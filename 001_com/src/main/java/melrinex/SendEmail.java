@@ -1,21 +1,31 @@
+package melrinex;
+
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.mail.internet.AddressException;
 import javax.mail.internet.InternetAddress;
 
+import org.apache.commons.io.FileUtils;
 import org.apache.commons.mail.DefaultAuthenticator;
 import org.apache.commons.mail.EmailException;
 import org.apache.commons.mail.HtmlEmail;
 import org.apache.http.ParseException;
 
 class SendEmail{
-    public static void sendMail() throws AddressException{
+    public static void sendMail() throws AddressException, IOException{
 
      
     	try {
            
-    		String msg="TestCase : PatientLogin_VerifyFAQ : PASSED";
+    		String msg="";
+    		// one line per check in Logs/mail.txt: name<0>status
+    		for (String line : FileUtils.readLines(new File(launch.basedir.getCanonicalPath()+launch.delimeter+"Logs"+launch.delimeter+"mail.txt"), "utf-8")) {
+    			String[] values=line.split("<0>");
+    			msg=msg+"TestCase : "+values[0]+" : "+values[1]+"<br>\n";
+    		}
     				
 	    	HtmlEmail  htmlEmail = new HtmlEmail();
 	    	htmlEmail.setHostName("smtp.gmail.com");

@@ -110,6 +110,9 @@ public class launch {
 		zipfiles.zipReportFiles(basedir.getCanonicalPath()+delimeter+"Logs"+delimeter+"consolidatedlogs.txt", consolidated );
 
 
+		SendEmail.sendMail();
+
+
 		System.out.println("Test Ended");
 
 	}

@@ -317,9 +317,9 @@ public class test_RegisterClient {
         commonfunctions.click(driver, "BrownRice", wait);
         commonfunctions.verifyElementVisible(driver, "BrownRicePortion", "Element Visible", output, wait, "BrownRicePortion", " Verify the Brown Rice Portion POP UP is shown.");
         String funcname = "test_Verify_PortionPopUpisShown_WhenSearchingForBrownRice";
-        reportgenerator.generatetestreport(funcname, consolidated);
         // The browser stays open for the following Brown Rice tests
         output.close();
+        reportgenerator.generatetestreport(funcname, consolidated);
         if (launch.failctr > 0) {
             return (funcname + "<" + 0 + ">" + "Fail");
         } else {
@@ -338,8 +338,8 @@ public class test_RegisterClient {
         //Verify if the BrownRice is added to the Plate.
         commonfunctions.verifyElementVisible(driver, "BrownRiceInPlate", "Element Visible", output, wait, "BrownRiceInPlate", "Verify if the Brown RIce selected is added to the plate.");
         String funcname = "test_Verify_Adding1Portion_BrownRice_IsShownin_Plate";
-        reportgenerator.generatetestreport(funcname, consolidated);
         output.close();
+        reportgenerator.generatetestreport(funcname, consolidated);
         if (launch.failctr > 0) {
             return (funcname + "<" + 0 + ">" + "Fail");
         } else {

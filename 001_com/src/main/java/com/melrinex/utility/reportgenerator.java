@@ -51,7 +51,7 @@ public class reportgenerator {
     }//End of generateConsolidatedrpt
 
     public static String generatetestreport(String testname, OutputStreamWriter consolidated) throws IOException {
-        String Filename = "test-" + launch.DateTime().replace("-", "") + ".html";
+        String Filename = "test-" + testname + "-" + launch.DateTime().replace("-", "") + ".html";
         File file;
         file = new File(launch.basedir + launch.delimeter + "report-start.temp");
         String inital = FileUtils.readFileToString(file);
