@@ -1,0 +1,33 @@
+package melrinex;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.zip.ZipFile;
+
+import org.apache.commons.io.FileUtils;
+import org.junit.Test;
+
+public class launchTest {
+
+	@Test
+	public void runsBothChecksThenZipsTheReports() throws Exception {
+		launch.main(new String[0]);
+		List<String> rows = FileUtils.readLines(new File("Logs/consolidatedlogs.txt"), "utf-8");
+		assertEquals(2, rows.size());
+		for (String row : rows) {
+			assertEquals(row, "PASS", row.split("<0>")[1]);
+		}
+		assertEquals("test_PatientLogin_VerifyFAQ<0>Pass\ntest_RegisterInvalidMobilenumber<0>Pass\n", FileUtils.readFileToString(new File("Logs/mail.txt"), "utf-8"));
+		try (ZipFile zip = new ZipFile("Logs/MyFile.zip")) {
+			List<String> entries = new ArrayList<>();
+			Collections.list(zip.entries()).forEach(entry -> entries.add(entry.getName()));
+			assertEquals(3, entries.size());
+			assertEquals("test_PatientLogin_VerifyFAQ.html", entries.get(0));
+			assertEquals("test_RegisterInvalidMobilenumber.html", entries.get(1));
+		}
+	}
+}
