@@ -1,6 +1,7 @@
 package melrinex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -8,7 +9,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.zip.ZipFile;
 
 import org.apache.commons.io.FileUtils;
@@ -25,10 +28,13 @@ public class launchTest {
 		List<String> rows = FileUtils.readLines(new File("Logs/consolidatedlogs.txt"), "utf-8");
 		assertEquals(10, rows.size());
 		List<String> names = new ArrayList<>();
+		Set<String> reports = new HashSet<>();
 		for (String row : rows) {
 			String[] values = row.split("<0>");
 			assertEquals(row, "PASS", values[1]);
-			assertTrue(new File(values[2]).isFile());
+			// a report of its own, made from the check's closed log
+			assertTrue(values[0], reports.add(values[2]) && new File(values[2]).isFile());
+			assertFalse(values[0], FileUtils.readFileToString(new File(values[2]), "utf-8").contains("Passed: 0"));
 			names.add(values[0] + ".html");
 		}
 		try (ZipFile zip = new ZipFile("Logs/MyFile.zip")) {
