@@ -84,6 +84,7 @@ public class launch {
 					
 		driver.quit();
 		zipfiles.zipReportFiles(basedir.getCanonicalPath()+delimeter+"Logs"+delimeter+"consolidatedlogs.txt", consolidated);
+		SendEmail.sendMail();
 		System.out.println("Test Ended");
 	
 

@@ -1,8 +1,11 @@
 package melrinex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -14,7 +17,9 @@ import org.junit.Test;
 public class launchTest {
 
 	@Test
-	public void runsBothChecksThenZipsTheReports() throws Exception {
+	public void runsBothChecksThenZipsAndMailsTheReports() throws Exception {
+		File maillog = new File("stubs/mail.log");
+		int mailstart = (int) maillog.length();
 		launch.main(new String[0]);
 		List<String> rows = FileUtils.readLines(new File("Logs/consolidatedlogs.txt"), "utf-8");
 		assertEquals(2, rows.size());
@@ -29,5 +34,8 @@ public class launchTest {
 			assertEquals("test_PatientLogin_VerifyFAQ.html", entries.get(0));
 			assertEquals("test_RegisterInvalidMobilenumber.html", entries.get(1));
 		}
+		String mail = new String(Files.readAllBytes(maillog.toPath()), StandardCharsets.UTF_8).substring(mailstart);
+		assertTrue(mail, mail.contains("TestCase : test_PatientLogin_VerifyFAQ : Pass"));
+		assertTrue(mail, mail.contains("TestCase : test_RegisterInvalidMobilenumber : Pass"));
 	}
 }
