@@ -74,13 +74,12 @@ SIGN_UP = page("Register", """
 <input id='at-field-name' placeholder='Name'> <input id='at-field-email' placeholder='Email'>
 <div class='flag-dropdown' onclick="toggle('dial-list')">Dial code</div>
 <div id='dial-list' style='display:none'>
- <span class='dial-code' onclick="dial=this.textContent;show('dial-list',false)">+91</span>
- <span class='dial-code' onclick="dial=this.textContent;show('dial-list',false)">+44</span></div>
-<input id='at-field-cellPhone' placeholder='Mobile' oninput="show('length-error', !dial && this.value.length > 0)">
+ <span class='dial-code' onclick="show('dial-list',false)">+91</span>
+ <span class='dial-code' onclick="show('dial-list',false)">+44</span></div>
+<input id='at-field-cellPhone' placeholder='Mobile' oninput="show('length-error', this.value.length > 0 && this.value.length < 9)">
 <span id='length-error' style='display:none'>Minimum required length: 9</span>
 <input id='at-field-password' type='password'> <input id='at-field-password_again' type='password'>
-<button id='at-btn' onclick="location='/app?new'">Register</button>
-<script>var dial = '';</script>""")
+<button id='at-btn' onclick="location='/app?new'">Register</button>""")
 
 APP = page("Food Diary", nav("<a href='#' onclick=\"recipe();return false\">Recipe Builder</a>") + """
 <div id='conditions' style='display:none'>

@@ -96,12 +96,15 @@ public class launch {
 
 
 
+		try {
 		RunTest(output);
 
 		Thread.sleep(5000);
 
 
+		} finally {
 		output.close();
+		}
 
 
 		String consolidated=reportgenerator.generateConsolidatedrpt();
@@ -129,6 +132,7 @@ public class launch {
 
 
 
+	try {
 	status=test_UI.test_Verify_Register_SignIn_ButtonShownInHomePage(output);
 	mailbodyfile.write(status+"\n");
 	status=test_RegisterClient.test_RegisterClient_NonDiabetec(output);
@@ -151,7 +155,9 @@ public class launch {
 	mailbodyfile.write(status+"\n");
 
 
+	} finally {
 		mailbodyfile.close();
+	}
 
 
 

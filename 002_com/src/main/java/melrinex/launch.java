@@ -60,6 +60,7 @@ public class launch {
 	    dCaps.setCapability("takesScreenshot", true);
 	    dCaps.setCapability("PhantomJSDriverService.PHANTOMJS_CLI_ARGS", PhantomJSArgs);	    
 		    WebDriver driver = new ChromeDriver();
+		    try {
 		    driver.get("https://portal.example/"); //patient Login Url
 		    driver.manage().window().maximize();
 		    WebDriverWait wait = new WebDriverWait(driver, 60);
@@ -78,11 +79,16 @@ public class launch {
 	  		file = new File(basedir.getCanonicalPath() + delimeter + "Logs" + delimeter + "consolidatedlogs.txt");
 	  		OutputStreamWriter output = new OutputStreamWriter(new FileOutputStream(file), "utf-8");
 	    
+	  		try {
 	  		RunTest(driver,wait,output);
 			Thread.sleep(5000);
+	  		} finally {
 			output.close();
+	  		}
 			reportgenerator.generateConsolidatedrpt(); // To generate Html reports from all log files
+		    } finally {
 		    driver.quit();
+		    }
 			
 	    System.out.println("Test Ended");
 		} 

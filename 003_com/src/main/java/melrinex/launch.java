@@ -58,7 +58,8 @@ public class launch {
 	    dCaps.setCapability("PhantomJSDriverService.PHANTOMJS_CLI_ARGS", cli_args); 
 	    WebDriver driver = new ChromeDriver();
 	    WebDriverWait wait = new WebDriverWait(driver, 30);
-
+	    String consolidated;
+	    try {
 	    
 	    File file = new File(basedir.getCanonicalPath()+delimeter+"Logs");
 	    if (!file.exists()) {
@@ -72,17 +73,20 @@ public class launch {
 	    file = new File(basedir.getCanonicalPath()+delimeter+"Logs"+delimeter+"consolidatedlogs.txt");
 	    OutputStreamWriter output = new OutputStreamWriter(new FileOutputStream(file), "utf-8");
 	    
+	    try {
 	    RunTest(driver,wait,output);
 
 	    
 		Thread.sleep(5000);
-
+	    } finally {
 		output.close();
+	    }
 
-		String consolidated = reportgenerator.generateConsolidatedrpt();
+		consolidated = reportgenerator.generateConsolidatedrpt();
 		
-					
+	    } finally {
 		driver.quit();
+	    }
 		zipfiles.zipReportFiles(basedir.getCanonicalPath()+delimeter+"Logs"+delimeter+"consolidatedlogs.txt", consolidated);
 		SendEmail.sendMail();
 		System.out.println("Test Ended");
@@ -103,12 +107,15 @@ public class launch {
 		File file = new File(basedir.getCanonicalPath()+delimeter+"Logs"+delimeter+"mail.txt");
 	    OutputStreamWriter mailbodyfile = new OutputStreamWriter(new FileOutputStream(file), "utf-8");
 
+	    try {
 	    status = test_PatientLogin_VerifyFAQ.PatientLogin_VerifyFAQ(driver, wait, output);
 	    mailbodyfile.write(status+"\n");
 	    status = test_RegisterClient.test_RegisterInvalidMobilenumber(driver, wait, output);
 	    mailbodyfile.write(status+"\n");
 	    
+	    } finally {
 	    mailbodyfile.close();
+	    }
 	}
 
 	public static String TakeScreenShot(WebDriver driver)

@@ -102,6 +102,15 @@ public class rulesTest {
 	}
 
 	@Test
+	public void failedActionsAreCounted() throws IOException {
+		uimap("Missing=id=no-such-element");
+		WebDriverWait wait = new WebDriverWait(driver, 1);
+		commonfunctions.click(driver, "Missing", wait);
+		commonfunctions.type(driver, By.id("no-such-element"), wait, "text");
+		assertEquals(2, launch.failctr);
+	}
+
+	@Test
 	public void generatetestreportCountsStepsAndLinksSnapshots() throws IOException {
 		File logs = new File(folder.getRoot(), "Logs/logs.txt");
 		String passed = "step one<0>Element Visible<0>Plate<0>Element Found<0>Element Found<0>PASS<0><0>\n";
@@ -129,6 +138,15 @@ public class rulesTest {
 			Collections.list(zip.entries()).forEach(entry -> entries.add(entry.getName()));
 			assertEquals(Arrays.asList("first.html", "second.html", "consolidated-1.html"), entries);
 			assertEquals("first report", IOUtils.toString(zip.getInputStream(zip.getEntry("first.html")), "utf-8"));
+		}
+		StringBuilder rows = new StringBuilder();
+		for (int i = 0; i < 100; i++) {
+			rows.append("report" + i + "<0>PASS<0>" + first + "\n");
+		}
+		FileUtils.writeStringToFile(logfile, rows.toString(), "utf-8");
+		zipfiles.zipReportFiles(logfile.getPath(), consolidated.getPath());
+		try (ZipFile zip = new ZipFile(new File(folder.getRoot(), "Logs/MyFile.zip"))) {
+			assertEquals(101, zip.size());
 		}
 	}
 

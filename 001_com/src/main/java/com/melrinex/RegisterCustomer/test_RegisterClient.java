@@ -60,6 +60,7 @@ public class test_RegisterClient {
         sdf.format(cal.getTime());
         WebDriver driver = new ChromeDriver();
         WebDriverWait wait = new WebDriverWait(driver, launch.waittime);
+        try {
         //DriverSetup
         driver.manage().deleteAllCookies();
         driver.get("http://portal.example/");
@@ -68,11 +69,13 @@ public class test_RegisterClient {
         //Enter details to register
         commonfunctions.type(driver, "Username", wait, "Automation" + launch.DateTime().toString());
         commonfunctions.type(driver, "Email", wait, "Automation@" + launch.DateTime().toString() + ".com");
-        commonfunctions.type(driver, "Mobile", wait, "441111111111");
+        commonfunctions.type(driver, "Mobile", wait, "44111111");
         commonfunctions.verifyElementVisible(driver, "Mobile Error Message", "Message Visible", output, wait, "Minimum_MobileLeng_Error", "Verify Minimum required length: 9 Message is shown");
+        } finally {
         output.close();
         driver.close();
         driver.quit();
+        }
         String funcname = "test_RegisterInvalidMobilenumber";
         reportgenerator.generatetestreport(funcname, consolidated);
         if (launch.failctr > 0) {
@@ -92,6 +95,7 @@ public class test_RegisterClient {
         sdf.format(cal.getTime());
         WebDriver driver = new ChromeDriver();
         WebDriverWait wait = new WebDriverWait(driver, launch.waittime);
+        try {
         //DriverSetup
         driver.manage().deleteAllCookies();
         driver.get("https://portal.example/sign-in");
@@ -102,9 +106,11 @@ public class test_RegisterClient {
         commonfunctions.click(driver, "Register_Done", wait);
         commonfunctions.wait(driver, "Plate", wait, 60);
         commonfunctions.verifyElementVisible(driver, "Plate","Element Visible", output, wait, "Plate", "Verify if the Plate is shown for Registered User on Login");
+        } finally {
         output.close();
         driver.close();
         driver.quit();
+        }
         String funcname = "test_Verify_Plate_Isshown_Login_Registered_User";
         reportgenerator.generatetestreport(funcname, consolidated);
         if (launch.failctr > 0) {
@@ -124,6 +130,7 @@ public class test_RegisterClient {
         sdf.format(cal.getTime());
         WebDriver driver = new ChromeDriver();
         WebDriverWait wait = new WebDriverWait(driver, launch.waittime);
+        try {
         //DriverSetup
         driver.manage().deleteAllCookies();
         driver.get("http://portal.example/");
@@ -139,9 +146,11 @@ public class test_RegisterClient {
         commonfunctions.verifyElementVisible(driver, "Element Visible","Non Diabetec Button",output, wait, "Non_Diabetic", "Verify Non Diabetec Button is Displayed");
         commonfunctions.verifyElementVisible(driver, "Element Visible","Pre Diabetec Button",output, wait, "Pre_Diabetic", "Verify Pre Diabetic Button is Displayed");
         commonfunctions.verifyElementVisible(driver, "Element Visible","Diabetec Button",output, wait, "Diabetic", "Verify Diabetic Button is Displayed");
+        } finally {
         output.close();
         driver.close();
         driver.quit();
+        }
         String funcname = "test_Verify_3CondtionsShown_Diabetec_NonDiabetec_PreDiabetec_AfterRegistrationProcess";
         reportgenerator.generatetestreport(funcname, consolidated);
         if (launch.failctr > 0) {
@@ -161,6 +170,7 @@ public class test_RegisterClient {
         sdf.format(cal.getTime());
         WebDriver driver = new ChromeDriver();
         WebDriverWait wait = new WebDriverWait(driver, launch.waittime);
+        try {
         //DriverSetup
         driver.manage().deleteAllCookies();
         driver.get("http://portal.example/");
@@ -209,9 +219,11 @@ public class test_RegisterClient {
         commonfunctions.click(driver, "PlateTour_Step_Next", wait);
         commonfunctions.verifyElementText(driver, "PlateTour_Step5_Text", "Verify Element Text", output, wait, "PlateTour_Step5_Text", "Verify the text in the Step 5 of the Plate Tour", "Find foods to drop onto the plate using the search bar.  You can select collections of food by clicking the menu at the right, or create your own food entry (which our nutritionists will check for accuracy).  Try it now by entering the name of a food from your most recent meal.  Input can be given by voice -- look for the microphone icon on the keyboard when you tap in the field.");
         commonfunctions.click(driver, "End_Tour", wait);
+        } finally {
         output.close();
         driver.close();
         driver.quit();
+        }
         String funcname = "test_Verify_Plate_Tour";
         reportgenerator.generatetestreport(funcname, consolidated);
         if (launch.failctr > 0) {
@@ -232,6 +244,7 @@ public class test_RegisterClient {
         sdf.format(cal.getTime());
         WebDriver driver = new ChromeDriver();
         WebDriverWait wait = new WebDriverWait(driver, launch.waittime);
+        try {
         //DriverSetup
         driver.manage().deleteAllCookies();
         driver.get("http://portal.example/");
@@ -283,9 +296,11 @@ public class test_RegisterClient {
         commonfunctions.click(driver, "PlateTour_Step_Next", wait);
         commonfunctions.verifyElementText(driver, "RecipeBuilderTour_Step4_Text", "Verify Element Text", output, wait, "RecipeBuilderTour_Step4_Text", "Verify the text in the Step 4 of the Recipebuilder Tour", "These meters tell you how many carbs, calories, and fat ONE SERVING provides.");
         commonfunctions.click(driver, "End_Tour", wait);
+        } finally {
         output.close();
         driver.close();
         driver.quit();
+        }
         String funcname = "test_Verify_RecipeBuilder_Tour";
         reportgenerator.generatetestreport(funcname, consolidated);
         if (launch.failctr > 0) {
@@ -305,6 +320,7 @@ public class test_RegisterClient {
         sdf.format(cal.getTime());
         driver = new ChromeDriver();
         wait = new WebDriverWait(driver, launch.waittime);
+        try {
         //DriverSetup
         driver.manage().deleteAllCookies();
         driver.get("http://portal.example/");
@@ -316,9 +332,11 @@ public class test_RegisterClient {
         commonfunctions.verifyElementVisible(driver, "BrownRice", "Element Visible", output, wait, "BrownRice", "Verify Brown RIce is listed in the Search");
         commonfunctions.click(driver, "BrownRice", wait);
         commonfunctions.verifyElementVisible(driver, "BrownRicePortion", "Element Visible", output, wait, "BrownRicePortion", " Verify the Brown Rice Portion POP UP is shown.");
-        String funcname = "test_Verify_PortionPopUpisShown_WhenSearchingForBrownRice";
         // The browser stays open for the following Brown Rice tests
+        } finally {
         output.close();
+        }
+        String funcname = "test_Verify_PortionPopUpisShown_WhenSearchingForBrownRice";
         reportgenerator.generatetestreport(funcname, consolidated);
         if (launch.failctr > 0) {
             return (funcname + "<" + 0 + ">" + "Fail");
@@ -332,13 +350,16 @@ public class test_RegisterClient {
         File file = new File(launch.basedir.getCanonicalPath() + launch.delimeter + "Logs" + launch.delimeter + "logs.txt");
         OutputStreamWriter output = new OutputStreamWriter(new FileOutputStream(file), "utf-8");
         String DATE_FORMAT_NOW = "ddMMHmmss";
+        try {
         commonfunctions.click(driver, "Quantity_1Portion", wait);
         commonfunctions.click(driver, "Cups", wait);
         commonfunctions.click(driver, "AddItem", wait);
         //Verify if the BrownRice is added to the Plate.
         commonfunctions.verifyElementVisible(driver, "BrownRiceInPlate", "Element Visible", output, wait, "BrownRiceInPlate", "Verify if the Brown RIce selected is added to the plate.");
-        String funcname = "test_Verify_Adding1Portion_BrownRice_IsShownin_Plate";
+        } finally {
         output.close();
+        }
+        String funcname = "test_Verify_Adding1Portion_BrownRice_IsShownin_Plate";
         reportgenerator.generatetestreport(funcname, consolidated);
         if (launch.failctr > 0) {
             return (funcname + "<" + 0 + ">" + "Fail");
@@ -352,6 +373,7 @@ public class test_RegisterClient {
         File file = new File(launch.basedir.getCanonicalPath() + launch.delimeter + "Logs" + launch.delimeter + "logs.txt");
         OutputStreamWriter output = new OutputStreamWriter(new FileOutputStream(file), "utf-8");
         String DATE_FORMAT_NOW = "ddMMHmmss";
+        try {
         // Handle Scrolling
         JavascriptExecutor jse = (JavascriptExecutor)driver;
         Thread.sleep(5000l);
@@ -369,9 +391,11 @@ public class test_RegisterClient {
         //Verify if the Chart Color is Shown as Blue
         commonfunctions.getidentifier("PieChartColor");
         commonfunctions.verifyElementAttribute(driver, "PieChartColor", "Attribute Value", output, wait, "PieChartColor", "Verify if the Chart Color is Blue", "#2A0CD0", "fill");
+        } finally {
         output.close();
         driver.close();
         driver.quit();
+        }
         String funcname = "test_Verify_1Portion_BrownRice_Details";
         reportgenerator.generatetestreport(funcname, consolidated);
         if (launch.failctr > 0) {
@@ -391,6 +415,7 @@ public class test_RegisterClient {
         sdf.format(cal.getTime());
         WebDriver driver = new ChromeDriver();
         WebDriverWait wait = new WebDriverWait(driver, launch.waittime);
+        try {
         //DriverSetup
         driver.manage().deleteAllCookies();
         driver.get("http://portal.example/");
@@ -405,9 +430,11 @@ public class test_RegisterClient {
         //Click on Icon in the RecipeBuilder Header
         commonfunctions.click(driver, "RecipeBuilderHeaderICON", wait);
         commonfunctions.verifyElementVisible(driver, "Plate", "Element Visible", output, wait, "Plate", "Verify Clickin on Icon in RecipeBuilder Header takes you to Food Diary");
+        } finally {
         output.close();
         driver.close();
         driver.quit();
+        }
         String funcname = "test_Verify_ClickOnICON_InHeaderRecipeBuilder_TakesToFoodDiary";
         reportgenerator.generatetestreport(funcname, consolidated);
         if (launch.failctr > 0) {
@@ -427,6 +454,7 @@ public class test_RegisterClient {
         sdf.format(cal.getTime());
         WebDriver driver = new ChromeDriver();
         WebDriverWait wait = new WebDriverWait(driver, launch.waittime);
+        try {
         //DriverSetup
         driver.manage().deleteAllCookies();
         driver.get("http://portal.example/");
@@ -478,9 +506,11 @@ public class test_RegisterClient {
         commonfunctions.click(driver, "LeftPanel_Button", wait);
         commonfunctions.click(driver, "Logout", wait);
         commonfunctions.wait(driver, "Email", wait, 90);
+        } finally {
         output.close();
         driver.close();
         driver.quit();
+        }
         String funcname = "test_RegisterClient_NonDiabetec";
         reportgenerator.generatetestreport(funcname, consolidated);
         if (launch.failctr > 0) {

@@ -31,6 +31,7 @@ public class test_UI {
 		WebDriver driver = new ChromeDriver();
 		
 		WebDriverWait wait=new WebDriverWait(driver,launch.waittime);
+		try {
 	    driver.manage().deleteAllCookies();
 	    Thread.sleep(5000);
 	    driver.get("http://testsite.example/");
@@ -38,9 +39,11 @@ public class test_UI {
 	    commonfunctions.verifyElementVisible(driver, "Sign In", "Link Visible", output, wait, "Sign_In", "Verify_Register_SignIn_Button_ShownInHomePage");
 	    commonfunctions.verifyElementVisible(driver, "Register", "Link Visible", output, wait, "Register", "Verify_Register_SignIn_Button_ShownInHomePage");
 
+		} finally {
 	    output.close();
 	    driver.close();
 		driver.quit();
+		}
 	    
 	    String testname="test_Verify_Register_SignIn_ButtonShownInHomePage";
 	    

@@ -35,15 +35,17 @@ public class commonfunctions {
 		catch(Exception ex)
 		{
 			ex.printStackTrace();
+			launch.failctr=launch.failctr+1;
 		}
 	}
 	
 	// Reads the "type=value" entry for UIElement from ui.properties and sets locator from it
 	public static void getidentifier(String UIElement) throws FileNotFoundException, IOException
     {
-		FileInputStream fin=new FileInputStream(launch.basedir.getCanonicalFile()+launch.delimeter+"ui.properties");
         Properties prop = new Properties();
+		try (FileInputStream fin=new FileInputStream(launch.basedir.getCanonicalFile()+launch.delimeter+"ui.properties")) {
     	prop.load(fin);
+		}
     	String temp=prop.getProperty(UIElement);
     	String[] uiarray = temp.split("=");
     	String uielmentidentifier=uiarray[0];
@@ -70,6 +72,8 @@ public class commonfunctions {
 		case "text":
 			locator=By.linkText(uielementvalue);
 			break;
+		default:
+			locator=null;
 		}
     }
 	
@@ -87,6 +91,7 @@ public class commonfunctions {
 		catch(Exception ex)
 		{
 			ex.printStackTrace();
+			launch.failctr=launch.failctr+1;
 		}
 	}
 	
@@ -101,6 +106,7 @@ public class commonfunctions {
 		catch(Exception ex)
 		{
 			ex.printStackTrace();
+			launch.failctr=launch.failctr+1;
 		}
 	}
 	
@@ -125,6 +131,7 @@ public class commonfunctions {
 		catch(Exception ex)
 		{
 			ex.printStackTrace();
+			launch.failctr=launch.failctr+1;
 		}
 	}
 	
@@ -146,6 +153,7 @@ public class commonfunctions {
 		catch(Exception ex)
 		{
 			ex.printStackTrace();
+			launch.failctr=launch.failctr+1;
 		}
 	}
 	
@@ -162,6 +170,7 @@ public class commonfunctions {
 		catch(Exception ex)
 		{
 			ex.printStackTrace();
+			launch.failctr=launch.failctr+1;
 		}
 	}
 	
@@ -194,7 +203,7 @@ public class commonfunctions {
 		{
 			System.out.println(UIObject+" Element Not Found.");
 			launch.failctr=launch.failctr+1;
-			temp.write(TestStep+"<0>"+Operation+"<0>"+UIObject+"<0>"+UIObject+"<0>"+elementtext+"<0>"+"FAIL"+"<0>"+ex.getMessage().replace("\n","")+"<0>"+launch.TakeScreenShot(driver)+"\n");
+			temp.write(TestStep+"<0>"+Operation+"<0>"+UIObject+"<0>"+elementtext+"<0>"+Value+"<0>"+"FAIL"+"<0>"+String.valueOf(ex.getMessage()).replace("\n","")+"<0>"+launch.TakeScreenShot(driver)+"\n");
 		}
 	}
 	
@@ -228,7 +237,7 @@ public class commonfunctions {
 		{
 			System.out.println(UIObject+" Attribute Not Found.");
 			launch.failctr=launch.failctr+1;
-			temp.write(TestStep+"<0>"+Operation+"<0>"+UIObject+"<0>"+UIObject+"<0>"+elementtext+"<0>"+"FAIL"+"<0>"+ex.getMessage().replace("\n","")+"<0>"+launch.TakeScreenShot(driver)+"\n");
+			temp.write(TestStep+"<0>"+Operation+"<0>"+UIObject+"<0>"+elementtext+"<0>"+Value+"<0>"+"FAIL"+"<0>"+String.valueOf(ex.getMessage()).replace("\n","")+"<0>"+launch.TakeScreenShot(driver)+"\n");
 		}
 	}
 	
@@ -253,7 +262,7 @@ public class commonfunctions {
 		{
 			System.out.println(UIObject+" Element Not Found.");
 			launch.failctr=launch.failctr+1;
-			temp.write(TestStep+"<0>"+Operation+"<0>"+UIObject+"<0>"+"Element Not Found"+"<0>"+"Element Not Found"+"<0>"+"FAIL"+"<0>"+ex.getMessage().replace("\n","")+"<0>"+launch.TakeScreenShot(driver)+"\n");
+			temp.write(TestStep+"<0>"+Operation+"<0>"+UIObject+"<0>"+"Element Not Found"+"<0>"+"Element Not Found"+"<0>"+"FAIL"+"<0>"+String.valueOf(ex.getMessage()).replace("\n","")+"<0>"+launch.TakeScreenShot(driver)+"\n");
 		}
 	}
 
@@ -266,6 +275,7 @@ public class commonfunctions {
             Thread.sleep(1000);
         } catch (Exception ex) {
             ex.printStackTrace();
+            launch.failctr = launch.failctr + 1;
         }
     }//End of Click Function
 
@@ -278,6 +288,7 @@ public class commonfunctions {
             Thread.sleep(1000);
         } catch (Exception ex) {
             ex.printStackTrace();
+            launch.failctr = launch.failctr + 1;
         }
     }//End of Select Function
 
@@ -287,6 +298,7 @@ public class commonfunctions {
             waittemp.until(ExpectedConditions.visibilityOfElementLocated(locator));
         } catch (Exception ex) {
             ex.printStackTrace();
+            launch.failctr = launch.failctr + 1;
         }
     }//End of Wait Function
 
@@ -299,6 +311,7 @@ public class commonfunctions {
             Thread.sleep(1000);
         } catch (Exception ex) {
             ex.printStackTrace();
+            launch.failctr = launch.failctr + 1;
         }
     }//End of Type Function
 
@@ -310,6 +323,7 @@ public class commonfunctions {
             actions.moveToElement(element).perform();
         } catch (Exception ex) {
             ex.printStackTrace();
+            launch.failctr = launch.failctr + 1;
         }
     }//End of Mouse Hover function
 
@@ -327,7 +341,7 @@ public class commonfunctions {
         } catch (Exception ex) {
             System.out.println(UIObject + " Element Not Found.");
             launch.failctr = launch.failctr + 1;
-            output.write(TestStep + "<0>" + Operation + "<0>" + UIObject + "<0>" + "Element Not Found" + "<0>" + "Element Not Found" + "<0>" + "FAIL" + "<0>" + ex.getMessage().replace("\n", "") + "<0>" + launch.TakeScreenShot(driver) + "\n");
+            output.write(TestStep + "<0>" + Operation + "<0>" + UIObject + "<0>" + "Element Not Found" + "<0>" + "Element Not Found" + "<0>" + "FAIL" + "<0>" + String.valueOf(ex.getMessage()).replace("\n", "") + "<0>" + launch.TakeScreenShot(driver) + "\n");
         }
     }//End of verifyElementVisible
 

@@ -43,9 +43,9 @@ public class reportgenerator {
             reportcontent = reportcontent + html;
             reportcontent = reportcontent + end;
             file = new File(launch.basedir.getCanonicalPath() + launch.delimeter + "Logs" + launch.delimeter + Filename);
-            OutputStreamWriter output = new OutputStreamWriter(new FileOutputStream(file), "utf-8");
+            try (OutputStreamWriter output = new OutputStreamWriter(new FileOutputStream(file), "utf-8")) {
             output.write(reportcontent);
-            output.close();
+            }
         }
         return launch.basedir.getCanonicalPath() + launch.delimeter + "Logs" + launch.delimeter + Filename;
     }//End of generateConsolidatedrpt
@@ -90,9 +90,9 @@ public class reportgenerator {
             reportcontent = reportcontent + html;
             reportcontent = reportcontent + end;
             file = new File(launch.basedir.getCanonicalPath() + launch.delimeter + "Logs" + launch.delimeter + Filename);
-            OutputStreamWriter output = new OutputStreamWriter(new FileOutputStream(file), "utf-8");
+            try (OutputStreamWriter output = new OutputStreamWriter(new FileOutputStream(file), "utf-8")) {
             output.write(reportcontent);
-            output.close();
+            }
             consolidated.write(testname+"<0>"+ Status+"<0>" + launch.basedir.getCanonicalPath() + launch.delimeter + "Logs" + launch.delimeter + Filename+"\n");
         }
         return launch.basedir.getCanonicalPath() + launch.delimeter + "Logs" + launch.delimeter + Filename;

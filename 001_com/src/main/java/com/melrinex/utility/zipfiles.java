@@ -6,6 +6,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -13,10 +14,8 @@ public class zipfiles {
     static String[][] result =new String [100][];
 	 public static void zipReportFiles(String logfile, String consolidated) {
 	    	byte[] buffer = new byte[1024];
-	    	try{
-	     
-	    		FileOutputStream fos = new FileOutputStream(new File(new File(logfile).getParentFile(), "MyFile.zip"));
-	    		ZipOutputStream zos = new ZipOutputStream(fos);
+	    	try (FileOutputStream fos = new FileOutputStream(new File(new File(logfile).getParentFile(), "MyFile.zip"));
+	    		ZipOutputStream zos = new ZipOutputStream(fos)) {
 	    		int i=0,len=0,totallen;
 	    		FileInputStream in = null;
 	    		String[][] files;
@@ -30,12 +29,14 @@ public class zipfiles {
 	    			ZipEntry ze= new ZipEntry(files[i][0]+".html");
 	    			zos.putNextEntry(ze);
 	    			in = new FileInputStream(files[i][1]);
-	    		
+	    			try {
 	    			while ((len = in.read(buffer)) > 0) {
 	    				zos.write(buffer, 0, len);
 	    			
 	    			}
+	    			} finally {
 	    			in.close();
+	    			}
 	    		}
 				zos.closeEntry();
 				zos.close();
@@ -59,7 +60,8 @@ public class zipfiles {
 		 		int i=0;
 				// each line holds: name <0> ... <0> path of the html file
 				while ((sCurrentLine = br.readLine()) != null) {
-					
+					// keep a free slot for the consolidated report
+					if (i + 1 >= result.length) result = Arrays.copyOf(result, result.length * 2);
 					result[i]=new String[2];
 					temp=sCurrentLine.split("<0>");
 					result[i][0]=temp[0];

@@ -22,6 +22,7 @@ public class test_PatientLogin_VerifyFAQ
 		File file = new File (launch.basedir.getCanonicalPath() + launch.delimeter+"Logs" + launch.delimeter + "logs.txt");
 		
 		OutputStreamWriter output = new OutputStreamWriter(new FileOutputStream(file), "utf-8");
+		try {
 		
 		
 		driver.get("http://web.app.example/");
@@ -82,8 +83,10 @@ public class test_PatientLogin_VerifyFAQ
 		commonfunctions.click(driver, By.id("at-nav-button"),wait);
 		commonfunctions.wait(driver, By.id("at-field-email"),wait,90);
 		
-		String FunctionalityName="test_PatientLogin_VerifyFAQ";// << provide the functionality name here
+		} finally {
 		output.close();
+		}
+		String FunctionalityName="test_PatientLogin_VerifyFAQ";// << provide the functionality name here
 		reportgenerator.generatetestreport(FunctionalityName, consolidated);
 		
 	}

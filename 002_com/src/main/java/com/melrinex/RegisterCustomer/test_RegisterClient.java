@@ -24,6 +24,7 @@ public class test_RegisterClient
 		File file = new File (launch.basedir.getCanonicalPath() + launch.delimeter+"Logs" + launch.delimeter + "logs.txt");
 		
 		OutputStreamWriter output = new OutputStreamWriter(new FileOutputStream(file), "utf-8");
+		try {
 		
 		
 		String Mobile;
@@ -36,10 +37,12 @@ public class test_RegisterClient
 		commonfunctions.click(driver, By.xpath("//a[contains(.,'Register')]"), wait);
 		commonfunctions.type(driver, By.id("at-field-name"), wait, "Automation"+launch.DateTime());
 		commonfunctions.type(driver, By.id("at-field-email"), wait, "Automation"+"@"+launch.DateTime()+".com");
-        commonfunctions.type(driver, By.id("at-field-cellPhone"), wait, "441111111111");
+        commonfunctions.type(driver, By.id("at-field-cellPhone"), wait, "44111111");
         commonfunctions.verifyElementVisible(driver,"Mobile Error Message", "Message Visible", output, wait, By.xpath("//span[contains(.,'Minimum required length: 9')]"),"Verify Minimum required length: 9 Message is shown");
 		
+        } finally {
         output.close();
+        }
 		String FunctionalityName = "test_RegisterInvalidMobilenumber";// << provide the functionality name here
 		reportgenerator.generatetestreport(FunctionalityName, consolidated);
 	}
@@ -50,9 +53,10 @@ public class test_RegisterClient
 		File file = new File (launch.basedir.getCanonicalPath() + launch.delimeter+"Logs" + launch.delimeter + "logs.txt");
 		
 		OutputStreamWriter output = new OutputStreamWriter(new FileOutputStream(file), "utf-8");
+		try {
 		
 		String Mobile;
-        String DATE_FORMAT_NOW = "ddMMHmmss";
+        String DATE_FORMAT_NOW = "DDDHHmmss";
         Calendar cal = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT_NOW);	
         Mobile = sdf.format(cal.getTime());
@@ -69,7 +73,7 @@ public class test_RegisterClient
 		commonfunctions.wait(driver, By.xpath("//button[contains(.,'Non Diabetic')]"), wait,90);
 		commonfunctions.verifyElementVisible(driver,"Element Visible","Non Diabetec Button", output, wait, By.xpath("//button[contains(.,'Non Diabetic')]"),"Verify Non Diabetec Button is Displayed");
 		commonfunctions.verifyElementVisible(driver,"Element Visible","Pre Diabetec Button", output, wait, By.xpath("//button[contains(.,'Pre Diabetic')]"),"Verify Pre Diabetic Button is Displayed");
-		commonfunctions.verifyElementVisible(driver,"Element Visible","Diabetec Button", output, wait, By.xpath("//button[contains(.,'Diabetic')]"),"Verify Diabetic Button is Displayed");
+		commonfunctions.verifyElementVisible(driver,"Element Visible","Diabetec Button", output, wait, By.xpath("//button[normalize-space(.)='Diabetic']"),"Verify Diabetic Button is Displayed");
 		commonfunctions.click(driver, By.xpath("//button[contains(.,'Non Diabetic')]"), wait);
 		commonfunctions.select(driver, By.name("gender"), wait, "Male");
 		commonfunctions.click(driver, By.xpath(".//figure[contains(.,'(Select One)')]"), wait);
@@ -107,7 +111,9 @@ public class test_RegisterClient
 		commonfunctions.click(driver, By.id("at-nav-button"),wait);
 		commonfunctions.wait(driver, By.id("at-field-email"),wait,90);
 		
+		} finally {
 		output.close();
+		}
 		String FunctionalityName = "test_RegisterClient_NonDiabetec";// << provide the functionality name here
 		reportgenerator.generatetestreport(FunctionalityName, consolidated);
 				

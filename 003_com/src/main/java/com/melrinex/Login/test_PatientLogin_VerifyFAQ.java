@@ -19,6 +19,7 @@ public class test_PatientLogin_VerifyFAQ {
 		launch.failctr=0;
 		File dir1 = new File (launch.basedir.getCanonicalPath() + launch.delimeter +"Logs"+launch.delimeter+"logs.txt");
 		OutputStreamWriter logs = new OutputStreamWriter(new FileOutputStream(dir1),"utf-8");
+		try {
 		driver.get("http://app.example/");
 		driver.manage().window().maximize();
 		commonfunctions.click(driver, By.xpath("//a[contains(.,'Sign In')]"), wait);
@@ -48,8 +49,10 @@ public class test_PatientLogin_VerifyFAQ {
 		commonfunctions.click(driver, By.id("navbar-element"), wait);
 		commonfunctions.click(driver, By.id("at-nav-button"), wait);
 		commonfunctions.wait(driver, By.id("at-field-email"), wait, 90);
-		String testscriptname="test_PatientLogin_VerifyFAQ";
+		} finally {
 		logs.close();
+		}
+		String testscriptname="test_PatientLogin_VerifyFAQ";
         reportgenerator.generatetestreport(testscriptname,consolidated);
         String status;
         if (launch.failctr > 0) {

@@ -21,6 +21,7 @@ public class test_RegisterClient {
 		launch.failctr=0;
 		File dir1 = new File (launch.basedir.getCanonicalPath() + launch.delimeter +"Logs"+launch.delimeter+"logs.txt");
 		OutputStreamWriter logs = new OutputStreamWriter(new FileOutputStream(dir1),"utf-8");
+		try {
 		String DATE_FORMAT_NOW = "ddMMHmmss";
 		Calendar cal = Calendar.getInstance();
 		SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT_NOW);
@@ -30,9 +31,11 @@ public class test_RegisterClient {
 		commonfunctions.click(driver, By.xpath("//a[contains(.,'Register')]"), wait);
 		commonfunctions.type(driver, By.id("at-field-name"), wait, "Automation"+launch.DateTime());
 		commonfunctions.type(driver, By.id("at-field-email"), wait, "Automation@"+launch.DateTime()+".com");
-		commonfunctions.type(driver, By.id("at-field-cellPhone"), wait, "441111111111");
+		commonfunctions.type(driver, By.id("at-field-cellPhone"), wait, "44111111");
 		commonfunctions.verifyElementVisible(driver, "Mobile Error Message", "Message Visible", logs, wait, By.xpath("//span[contains(.,'Minimum required length: 9')]"), "Verify Minimum required length: 9 Message is shown");
+		} finally {
 		logs.close();
+		}
 		String testscriptname="test_RegisterInvalidMobilenumber";
 		
         reportgenerator.generatetestreport(testscriptname,consolidated);
@@ -49,6 +52,7 @@ public class test_RegisterClient {
 		launch.failctr=0;
 		File dir1 = new File (launch.basedir.getCanonicalPath() + launch.delimeter +"Logs"+launch.delimeter+"logs.txt");
 		OutputStreamWriter logs = new OutputStreamWriter(new FileOutputStream(dir1),"utf-8");
+		try {
 		String DATE_FORMAT_NOW = "ddMMHmmss";
 		Calendar cal = Calendar.getInstance();
 		SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT_NOW);
@@ -60,7 +64,9 @@ public class test_RegisterClient {
 		commonfunctions.wait(driver, By.className("flag-dropdown"), wait, 10);
 		commonfunctions.click(driver, By.className("flag-dropdown"), wait);
 		commonfunctions.click(driver, By.xpath("//span[contains(@class,'dial-code') and text() = '+91']"), wait);
+		} finally {
 		logs.close();
+		}
 		String testscriptname="test_RegistervalidMobilenumber";
         reportgenerator.generatetestreport(testscriptname,consolidated);
         String status;
@@ -76,7 +82,8 @@ public class test_RegisterClient {
 		launch.failctr=0;
 		File dir1 = new File (launch.basedir.getCanonicalPath() + launch.delimeter +"Logs"+launch.delimeter+"logs.txt");
 		OutputStreamWriter logs = new OutputStreamWriter(new FileOutputStream(dir1),"utf-8");
-		String DATE_FORMAT_NOW = "ddMMHmmss";
+		try {
+		String DATE_FORMAT_NOW = "DDDHHmmss";
 		Calendar cal = Calendar.getInstance();
 		SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT_NOW);
 		String Mobile = sdf.format(cal.getTime());
@@ -95,7 +102,7 @@ public class test_RegisterClient {
 		commonfunctions.wait(driver, By.xpath("//button[contains(.,'Non Diabetic')]"), wait, 90);
 		commonfunctions.verifyElementVisible(driver, "Element Visible", "Non Diabetec Button", logs, wait, By.xpath("//button[contains(.,'Non Diabetic')]"), "Verify Non Diabetec Button is Displayed");
 		commonfunctions.verifyElementVisible(driver, "Element Visible", "Pre Diabetec Button", logs, wait, By.xpath("//button[contains(.,'Pre Diabetic')]"), "Verify Pre Diabetic Button is Displayed");
-		commonfunctions.verifyElementVisible(driver, "Element Visible", "Diabetec Button", logs, wait, By.xpath("//button[contains(.,'Diabetic')]"), "Verify Diabetic Button is Displayed");
+		commonfunctions.verifyElementVisible(driver, "Element Visible", "Diabetec Button", logs, wait, By.xpath("//button[normalize-space(.)='Diabetic']"), "Verify Diabetic Button is Displayed");
 		commonfunctions.click(driver, By.xpath("//button[contains(.,'Non Diabetic')]"), wait);
 		commonfunctions.select(driver, By.name("gender"), wait, "Male");
 		commonfunctions.click(driver, By.xpath(".//figure[contains(.,'(Select One)')]"), wait);
@@ -127,7 +134,9 @@ public class test_RegisterClient {
 		commonfunctions.click(driver, By.id("navbar-element"), wait);
 		commonfunctions.click(driver, By.id("at-nav-button"), wait);
 		commonfunctions.wait(driver, By.id("at-field-email"), wait, 90);
+		} finally {
 		logs.close();
+		}
 		String testscriptname="test_RegisterClient_NonDiabetec";
 		
 		reportgenerator.generatetestreport(testscriptname,consolidated);
