@@ -55,7 +55,7 @@ public class zipfiles {
 			try {
 		 
 				String sCurrentLine;
-		 		String[] temp=new String[5];
+		 		String[] linevalues;
 				br = new BufferedReader(new FileReader(logfile));
 		 		int i=0;
 				// each line holds: name <0> ... <0> path of the html file
@@ -63,9 +63,9 @@ public class zipfiles {
 					// keep a free slot for the consolidated report
 					if (i + 1 >= result.length) result = Arrays.copyOf(result, result.length * 2);
 					result[i]=new String[2];
-					temp=sCurrentLine.split("<0>");
-					result[i][0]=temp[0];
-					result[i][1]=temp[2];
+					linevalues=sCurrentLine.split("<0>");
+					result[i][0]=linevalues[0];
+					result[i][1]=linevalues[2];
 					i++;
 				}
 				return i;

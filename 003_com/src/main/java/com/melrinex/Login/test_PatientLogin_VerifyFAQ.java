@@ -17,8 +17,8 @@ import melrinex.launch;
 public class test_PatientLogin_VerifyFAQ {
 	public static String PatientLogin_VerifyFAQ(WebDriver driver,WebDriverWait wait,OutputStreamWriter consolidated) throws IOException, InterruptedException{
 		launch.failctr=0;
-		File dir1 = new File (launch.basedir.getCanonicalPath() + launch.delimeter +"Logs"+launch.delimeter+"logs.txt");
-		OutputStreamWriter logs = new OutputStreamWriter(new FileOutputStream(dir1),"utf-8");
+		File logfile = new File (launch.basedir.getCanonicalPath() + launch.delimeter +"Logs"+launch.delimeter+"logs.txt");
+		OutputStreamWriter logs = new OutputStreamWriter(new FileOutputStream(logfile),"utf-8");
 		try {
 		driver.get("http://app.example/");
 		driver.manage().window().maximize();

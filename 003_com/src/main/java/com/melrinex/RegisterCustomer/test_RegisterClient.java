@@ -19,8 +19,8 @@ import melrinex.launch;
 public class test_RegisterClient {
 	public static String test_RegisterInvalidMobilenumber(WebDriver driver,WebDriverWait wait,OutputStreamWriter consolidated) throws IOException, InterruptedException{
 		launch.failctr=0;
-		File dir1 = new File (launch.basedir.getCanonicalPath() + launch.delimeter +"Logs"+launch.delimeter+"logs.txt");
-		OutputStreamWriter logs = new OutputStreamWriter(new FileOutputStream(dir1),"utf-8");
+		File logfile = new File (launch.basedir.getCanonicalPath() + launch.delimeter +"Logs"+launch.delimeter+"logs.txt");
+		OutputStreamWriter logs = new OutputStreamWriter(new FileOutputStream(logfile),"utf-8");
 		try {
 		String DATE_FORMAT_NOW = "ddMMHmmss";
 		Calendar cal = Calendar.getInstance();
@@ -50,8 +50,8 @@ public class test_RegisterClient {
 	
 	public static String test_RegistervalidMobilenumber(WebDriver driver,WebDriverWait wait,OutputStreamWriter consolidated) throws IOException, InterruptedException{
 		launch.failctr=0;
-		File dir1 = new File (launch.basedir.getCanonicalPath() + launch.delimeter +"Logs"+launch.delimeter+"logs.txt");
-		OutputStreamWriter logs = new OutputStreamWriter(new FileOutputStream(dir1),"utf-8");
+		File logfile = new File (launch.basedir.getCanonicalPath() + launch.delimeter +"Logs"+launch.delimeter+"logs.txt");
+		OutputStreamWriter logs = new OutputStreamWriter(new FileOutputStream(logfile),"utf-8");
 		try {
 		String DATE_FORMAT_NOW = "ddMMHmmss";
 		Calendar cal = Calendar.getInstance();
@@ -80,8 +80,8 @@ public class test_RegisterClient {
 	
 	public static String test_RegisterClient_NonDiabetec(WebDriver driver,WebDriverWait wait,OutputStreamWriter consolidated) throws IOException, InterruptedException{
 		launch.failctr=0;
-		File dir1 = new File (launch.basedir.getCanonicalPath() + launch.delimeter +"Logs"+launch.delimeter+"logs.txt");
-		OutputStreamWriter logs = new OutputStreamWriter(new FileOutputStream(dir1),"utf-8");
+		File logfile = new File (launch.basedir.getCanonicalPath() + launch.delimeter +"Logs"+launch.delimeter+"logs.txt");
+		OutputStreamWriter logs = new OutputStreamWriter(new FileOutputStream(logfile),"utf-8");
 		try {
 		String DATE_FORMAT_NOW = "DDDHHmmss";
 		Calendar cal = Calendar.getInstance();
