@@ -7,8 +7,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 
 import org.openqa.selenium.JavascriptExecutor;
 import org.openqa.selenium.WebDriver;
@@ -54,10 +52,6 @@ public class test_RegisterClient {
         launch.failctr = 0;
         File file = new File(launch.basedir.getCanonicalPath() + launch.delimeter + "Logs" + launch.delimeter + "logs.txt");
         OutputStreamWriter output = new OutputStreamWriter(new FileOutputStream(file), "utf-8");
-        String DATE_FORMAT_NOW = "ddMMHmmss";
-        Calendar cal = Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT_NOW);
-        sdf.format(cal.getTime());
         WebDriver driver = new ChromeDriver();
         WebDriverWait wait = new WebDriverWait(driver, launch.waittime);
         try {
@@ -89,10 +83,6 @@ public class test_RegisterClient {
         launch.failctr = 0;
         File file = new File(launch.basedir.getCanonicalPath() + launch.delimeter + "Logs" + launch.delimeter + "logs.txt");
         OutputStreamWriter output = new OutputStreamWriter(new FileOutputStream(file), "utf-8");
-        String DATE_FORMAT_NOW = "ddMMHmmss";
-        Calendar cal = Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT_NOW);
-        sdf.format(cal.getTime());
         WebDriver driver = new ChromeDriver();
         WebDriverWait wait = new WebDriverWait(driver, launch.waittime);
         try {
@@ -124,10 +114,6 @@ public class test_RegisterClient {
         launch.failctr = 0;
         File file = new File(launch.basedir.getCanonicalPath() + launch.delimeter + "Logs" + launch.delimeter + "logs.txt");
         OutputStreamWriter output = new OutputStreamWriter(new FileOutputStream(file), "utf-8");
-        String DATE_FORMAT_NOW = "ddMMHmmss";
-        Calendar cal = Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT_NOW);
-        sdf.format(cal.getTime());
         WebDriver driver = new ChromeDriver();
         WebDriverWait wait = new WebDriverWait(driver, launch.waittime);
         try {
@@ -164,10 +150,6 @@ public class test_RegisterClient {
         launch.failctr = 0;
         File file = new File(launch.basedir.getCanonicalPath() + launch.delimeter + "Logs" + launch.delimeter + "logs.txt");
         OutputStreamWriter output = new OutputStreamWriter(new FileOutputStream(file), "utf-8");
-        String DATE_FORMAT_NOW = "ddMMHmmss";
-        Calendar cal = Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT_NOW);
-        sdf.format(cal.getTime());
         WebDriver driver = new ChromeDriver();
         WebDriverWait wait = new WebDriverWait(driver, launch.waittime);
         try {
@@ -238,10 +220,6 @@ public class test_RegisterClient {
         launch.failctr = 0;
         File file = new File(launch.basedir.getCanonicalPath() + launch.delimeter + "Logs" + launch.delimeter + "logs.txt");
         OutputStreamWriter output = new OutputStreamWriter(new FileOutputStream(file), "utf-8");
-        String DATE_FORMAT_NOW = "ddMMHmmss";
-        Calendar cal = Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT_NOW);
-        sdf.format(cal.getTime());
         WebDriver driver = new ChromeDriver();
         WebDriverWait wait = new WebDriverWait(driver, launch.waittime);
         try {
@@ -314,10 +292,6 @@ public class test_RegisterClient {
         launch.failctr = 0;
         File file = new File(launch.basedir.getCanonicalPath() + launch.delimeter + "Logs" + launch.delimeter + "logs.txt");
         OutputStreamWriter output = new OutputStreamWriter(new FileOutputStream(file), "utf-8");
-        String DATE_FORMAT_NOW = "ddMMHmmss";
-        Calendar cal = Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT_NOW);
-        sdf.format(cal.getTime());
         driver = new ChromeDriver();
         wait = new WebDriverWait(driver, launch.waittime);
         try {
@@ -349,7 +323,6 @@ public class test_RegisterClient {
         launch.failctr = 0;
         File file = new File(launch.basedir.getCanonicalPath() + launch.delimeter + "Logs" + launch.delimeter + "logs.txt");
         OutputStreamWriter output = new OutputStreamWriter(new FileOutputStream(file), "utf-8");
-        String DATE_FORMAT_NOW = "ddMMHmmss";
         try {
         commonfunctions.click(driver, "Quantity_1Portion", wait);
         commonfunctions.click(driver, "Cups", wait);
@@ -372,7 +345,6 @@ public class test_RegisterClient {
         launch.failctr = 0;
         File file = new File(launch.basedir.getCanonicalPath() + launch.delimeter + "Logs" + launch.delimeter + "logs.txt");
         OutputStreamWriter output = new OutputStreamWriter(new FileOutputStream(file), "utf-8");
-        String DATE_FORMAT_NOW = "ddMMHmmss";
         try {
         // Handle Scrolling
         JavascriptExecutor jse = (JavascriptExecutor)driver;
@@ -409,10 +381,6 @@ public class test_RegisterClient {
         launch.failctr = 0;
         File file = new File(launch.basedir.getCanonicalPath() + launch.delimeter + "Logs" + launch.delimeter + "logs.txt");
         OutputStreamWriter output = new OutputStreamWriter(new FileOutputStream(file), "utf-8");
-        String DATE_FORMAT_NOW = "ddMMHmmss";
-        Calendar cal = Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT_NOW);
-        sdf.format(cal.getTime());
         WebDriver driver = new ChromeDriver();
         WebDriverWait wait = new WebDriverWait(driver, launch.waittime);
         try {
@@ -448,10 +416,6 @@ public class test_RegisterClient {
         launch.failctr = 0;
         File file = new File(launch.basedir.getCanonicalPath() + launch.delimeter + "Logs" + launch.delimeter + "logs.txt");
         OutputStreamWriter output = new OutputStreamWriter(new FileOutputStream(file), "utf-8");
-        String DATE_FORMAT_NOW = "ddMMHmmss";
-        Calendar cal = Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT_NOW);
-        sdf.format(cal.getTime());
         WebDriver driver = new ChromeDriver();
         WebDriverWait wait = new WebDriverWait(driver, launch.waittime);
         try {

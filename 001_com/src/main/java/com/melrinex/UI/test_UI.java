@@ -7,8 +7,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 
 import org.openqa.selenium.WebDriver;
 import org.openqa.selenium.chrome.ChromeDriver;
@@ -23,11 +21,6 @@ public class test_UI {
 		File logfile=new File(launch.basedir.getCanonicalPath().toString()+launch.delimeter+"Logs"+launch.delimeter+"logs.txt");
 		OutputStreamWriter output = new OutputStreamWriter(new FileOutputStream(logfile), "utf-8");
         
-		Calendar c = Calendar.getInstance(); 
-    	String DATE_FORMAT_NOW = "ddMMHmmss";
-    	SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT_NOW);
-    	sdf.format(c.getTime());
-    	
 		WebDriver driver = new ChromeDriver();
 		
 		WebDriverWait wait=new WebDriverWait(driver,launch.waittime);

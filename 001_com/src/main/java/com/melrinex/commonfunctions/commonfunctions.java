@@ -82,7 +82,6 @@ public class commonfunctions {
 		try{
 			getidentifier(UIElement);
 				wait.until(ExpectedConditions.visibilityOfElementLocated(locator));
-			    WebElement element = driver.findElement(locator);
 			    Select select = new Select(driver.findElement(locator));
 				select.selectByVisibleText(value);
 				Thread.sleep(1000);
@@ -176,7 +175,6 @@ public class commonfunctions {
 	
 	public static void verifyElementText(WebDriver driver,String UIObject,String Operation,OutputStreamWriter output,WebDriverWait wait,String UIElement,String TestStep,String Value) throws IOException, InterruptedException
 	{
-		OutputStreamWriter temp=output;
 		String elementtext="";
 		try
 		{
@@ -189,13 +187,13 @@ public class commonfunctions {
 			if(elementtext.replace("\n","").replace(" ", "").contentEquals(Value.replace("\n","").replace(" ", "")))
 			{
 			System.out.println("Text Found.");
-			temp.write(TestStep+"<0>"+Operation+"<0>"+UIObject+"<0>"+elementtext+"<0>"+Value+"<0>"+"PASS"+"<0>"+"<0>"+"\n");
+			output.write(TestStep+"<0>"+Operation+"<0>"+UIObject+"<0>"+elementtext+"<0>"+Value+"<0>"+"PASS"+"<0>"+"<0>"+"\n");
 			}
 			else
 			{
 					System.out.println("Text Not Found.");
 			launch.failctr=launch.failctr+1;
-			temp.write(TestStep+"<0>"+Operation+"<0>"+UIObject+"<0>"+elementtext+"<0>"+Value+"<0>"+"FAIL"+"<0>"+"<0>"+launch.TakeScreenShot(driver)+"\n");
+			output.write(TestStep+"<0>"+Operation+"<0>"+UIObject+"<0>"+elementtext+"<0>"+Value+"<0>"+"FAIL"+"<0>"+"<0>"+launch.TakeScreenShot(driver)+"\n");
 			}
 	
 		}
@@ -203,13 +201,12 @@ public class commonfunctions {
 		{
 			System.out.println(UIObject+" Element Not Found.");
 			launch.failctr=launch.failctr+1;
-			temp.write(TestStep+"<0>"+Operation+"<0>"+UIObject+"<0>"+elementtext+"<0>"+Value+"<0>"+"FAIL"+"<0>"+String.valueOf(ex.getMessage()).replace("\n","")+"<0>"+launch.TakeScreenShot(driver)+"\n");
+			output.write(TestStep+"<0>"+Operation+"<0>"+UIObject+"<0>"+elementtext+"<0>"+Value+"<0>"+"FAIL"+"<0>"+String.valueOf(ex.getMessage()).replace("\n","")+"<0>"+launch.TakeScreenShot(driver)+"\n");
 		}
 	}
 	
 	public static void verifyElementAttribute(WebDriver driver,String UIObject,String Operation,OutputStreamWriter output,WebDriverWait wait,String UIElement,String TestStep,String Value,String attribute) throws IOException, InterruptedException
 	{
-		OutputStreamWriter temp=output;
 		String elementtext="";
 		try
 		{
@@ -222,14 +219,14 @@ public class commonfunctions {
 			if(elementtext.replace("\n","").replace(" ", "").contentEquals(Value.replace("\n","").replace(" ", "")))
 			{
 			System.out.println("Attribute Found.");
-			temp.write(TestStep+"<0>"+Operation+"<0>"+UIObject+"<0>"+elementtext+"<0>"+Value+"<0>"+"PASS"+"<0>"+"<0>"+"\n");
+			output.write(TestStep+"<0>"+Operation+"<0>"+UIObject+"<0>"+elementtext+"<0>"+Value+"<0>"+"PASS"+"<0>"+"<0>"+"\n");
 			}
 			else
 			{
 			
 				System.out.println("Attribute Not Found.");
 				launch.failctr=launch.failctr+1;
-				temp.write(TestStep+"<0>"+Operation+"<0>"+UIObject+"<0>"+elementtext+"<0>"+Value+"<0>"+"FAIL"+"<0>"+"<0>"+launch.TakeScreenShot(driver)+"\n");
+				output.write(TestStep+"<0>"+Operation+"<0>"+UIObject+"<0>"+elementtext+"<0>"+Value+"<0>"+"FAIL"+"<0>"+"<0>"+launch.TakeScreenShot(driver)+"\n");
 			}
 	
 		}
@@ -237,13 +234,12 @@ public class commonfunctions {
 		{
 			System.out.println(UIObject+" Attribute Not Found.");
 			launch.failctr=launch.failctr+1;
-			temp.write(TestStep+"<0>"+Operation+"<0>"+UIObject+"<0>"+elementtext+"<0>"+Value+"<0>"+"FAIL"+"<0>"+String.valueOf(ex.getMessage()).replace("\n","")+"<0>"+launch.TakeScreenShot(driver)+"\n");
+			output.write(TestStep+"<0>"+Operation+"<0>"+UIObject+"<0>"+elementtext+"<0>"+Value+"<0>"+"FAIL"+"<0>"+String.valueOf(ex.getMessage()).replace("\n","")+"<0>"+launch.TakeScreenShot(driver)+"\n");
 		}
 	}
 	
 	public static void verifyElementVisible(WebDriver driver,String UIObject,String Operation,OutputStreamWriter output,WebDriverWait wait,String UIElement,String TestStep) throws IOException, InterruptedException
 	{
-		OutputStreamWriter temp=output;
 		try
 		{
 			getidentifier(UIElement);
@@ -254,7 +250,7 @@ public class commonfunctions {
 			if(driver.findElement(locator).isDisplayed())
 			{
 				System.out.println(UIObject+" Element Found.");
-				temp.write(TestStep+"<0>"+Operation+"<0>"+UIObject+"<0>"+"Element Found"+"<0>"+"Element Found"+"<0>"+"PASS"+"<0>"+"<0>"+"\n");
+				output.write(TestStep+"<0>"+Operation+"<0>"+UIObject+"<0>"+"Element Found"+"<0>"+"Element Found"+"<0>"+"PASS"+"<0>"+"<0>"+"\n");
 			}
 			
 		}
@@ -262,7 +258,7 @@ public class commonfunctions {
 		{
 			System.out.println(UIObject+" Element Not Found.");
 			launch.failctr=launch.failctr+1;
-			temp.write(TestStep+"<0>"+Operation+"<0>"+UIObject+"<0>"+"Element Not Found"+"<0>"+"Element Not Found"+"<0>"+"FAIL"+"<0>"+String.valueOf(ex.getMessage()).replace("\n","")+"<0>"+launch.TakeScreenShot(driver)+"\n");
+			output.write(TestStep+"<0>"+Operation+"<0>"+UIObject+"<0>"+"Element Not Found"+"<0>"+"Element Not Found"+"<0>"+"FAIL"+"<0>"+String.valueOf(ex.getMessage()).replace("\n","")+"<0>"+launch.TakeScreenShot(driver)+"\n");
 		}
 	}
 
@@ -282,7 +278,6 @@ public class commonfunctions {
     public static void select(WebDriver driver, By locator, WebDriverWait wait, String Value) {
         try {
             wait.until(ExpectedConditions.visibilityOfElementLocated(locator));
-            WebElement element = driver.findElement(locator);
             Select SelectObj = new Select(driver.findElement(locator));
             SelectObj.selectByVisibleText(Value);
             Thread.sleep(1000);

@@ -18,17 +18,15 @@ public class zipfiles {
 	    		ZipOutputStream zos = new ZipOutputStream(fos)) {
 	    		int i=0,len=0,totallen;
 	    		FileInputStream in = null;
-	    		String[][] files;
 	    		totallen=readfile(logfile);
 	    		result[totallen++]=new String[]{new File(consolidated).getName().replace(".html", ""), consolidated};
-	    		files=result;
-	    		System.out.println(files.length);
+	    		System.out.println(result.length);
 	    		for (i=0; i < totallen; i++)
 	    		{	 
 	    			
-	    			ZipEntry ze= new ZipEntry(files[i][0]+".html");
+	    			ZipEntry ze= new ZipEntry(result[i][0]+".html");
 	    			zos.putNextEntry(ze);
-	    			in = new FileInputStream(files[i][1]);
+	    			in = new FileInputStream(result[i][1]);
 	    			try {
 	    			while ((len = in.read(buffer)) > 0) {
 	    				zos.write(buffer, 0, len);

@@ -27,11 +27,6 @@ public class test_RegisterClient
 		try {
 		
 		
-		String Mobile;
-        String DATE_FORMAT_NOW = "ddMMHmmss";
-        Calendar cal = Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT_NOW);	
-        Mobile = sdf.format(cal.getTime());
 		driver.get("http://web.app.example/");
 		driver.manage().window().maximize();
 		commonfunctions.click(driver, By.xpath("//a[contains(.,'Register')]"), wait);

@@ -22,10 +22,6 @@ public class test_RegisterClient {
 		File logfile = new File (launch.basedir.getCanonicalPath() + launch.delimeter +"Logs"+launch.delimeter+"logs.txt");
 		OutputStreamWriter logs = new OutputStreamWriter(new FileOutputStream(logfile),"utf-8");
 		try {
-		String DATE_FORMAT_NOW = "ddMMHmmss";
-		Calendar cal = Calendar.getInstance();
-		SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT_NOW);
-		sdf.format(cal.getTime());
 		driver.get("http://app.example/");
 		driver.manage().window().maximize();
 		commonfunctions.click(driver, By.xpath("//a[contains(.,'Register')]"), wait);
@@ -53,10 +49,6 @@ public class test_RegisterClient {
 		File logfile = new File (launch.basedir.getCanonicalPath() + launch.delimeter +"Logs"+launch.delimeter+"logs.txt");
 		OutputStreamWriter logs = new OutputStreamWriter(new FileOutputStream(logfile),"utf-8");
 		try {
-		String DATE_FORMAT_NOW = "ddMMHmmss";
-		Calendar cal = Calendar.getInstance();
-		SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT_NOW);
-		sdf.format(cal.getTime());
 		driver.get("https://app.example/sign-up");
 		driver.manage().window().maximize();
 		commonfunctions.type(driver, By.id("at-field-name"), wait, "Automation"+launch.DateTime());
