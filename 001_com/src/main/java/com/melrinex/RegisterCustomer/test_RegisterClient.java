@@ -23,7 +23,7 @@ public class test_RegisterClient {
     public static void registerCustomer(WebDriver driver, WebDriverWait wait){
         commonfunctions.click(driver, "Register", wait);
         //Register Customer
-        commonfunctions.type(driver, "Email", wait, "Automation@"+launch.DateTime().toString()+".com");
+        commonfunctions.type(driver, "Email", wait, "Automation@"+launch.DateTime()+".com");
         commonfunctions.type(driver, "Password", wait, "Passw0rd");
         commonfunctions.type(driver, "ConfirmPassword", wait, "Passw0rd");
         commonfunctions.click(driver, "Register_Done", wait);
@@ -61,8 +61,8 @@ public class test_RegisterClient {
         driver.manage().window().maximize();
         commonfunctions.click(driver, "Register", wait);
         //Enter details to register
-        commonfunctions.type(driver, "Username", wait, "Automation" + launch.DateTime().toString());
-        commonfunctions.type(driver, "Email", wait, "Automation@" + launch.DateTime().toString() + ".com");
+        commonfunctions.type(driver, "Username", wait, "Automation" + launch.DateTime());
+        commonfunctions.type(driver, "Email", wait, "Automation@" + launch.DateTime() + ".com");
         commonfunctions.type(driver, "Mobile", wait, "44111111");
         commonfunctions.verifyElementVisible(driver, "Mobile Error Message", "Message Visible", output, wait, "Minimum_MobileLeng_Error", "Verify Minimum required length: 9 Message is shown");
         } finally {
@@ -73,9 +73,9 @@ public class test_RegisterClient {
         String funcname = "test_RegisterInvalidMobilenumber";
         reportgenerator.generatetestreport(funcname, consolidated);
         if (launch.failctr > 0) {
-            return (funcname + "<" + 0 + ">" + "Fail");
+            return (funcname + "<0>Fail");
         } else {
-            return (funcname + "<" + 0 + ">" + "Pass");
+            return (funcname + "<0>Pass");
         }
     }
     
@@ -104,9 +104,9 @@ public class test_RegisterClient {
         String funcname = "test_Verify_Plate_Isshown_Login_Registered_User";
         reportgenerator.generatetestreport(funcname, consolidated);
         if (launch.failctr > 0) {
-            return (funcname + "<" + 0 + ">" + "Fail");
+            return (funcname + "<0>Fail");
         } else {
-            return (funcname + "<" + 0 + ">" + "Pass");
+            return (funcname + "<0>Pass");
         }
     }
     
@@ -123,7 +123,7 @@ public class test_RegisterClient {
         driver.manage().window().maximize();
         commonfunctions.click(driver, "Register", wait);
         //Register Customer
-        commonfunctions.type(driver, "Email", wait, "Automation@"+launch.DateTime().toString()+".com");
+        commonfunctions.type(driver, "Email", wait, "Automation@"+launch.DateTime()+".com");
         commonfunctions.type(driver, "Password", wait, "Passw0rd");
         commonfunctions.type(driver, "ConfirmPassword", wait, "Passw0rd");
         commonfunctions.click(driver, "Register_Done", wait);
@@ -140,9 +140,9 @@ public class test_RegisterClient {
         String funcname = "test_Verify_3CondtionsShown_Diabetec_NonDiabetec_PreDiabetec_AfterRegistrationProcess";
         reportgenerator.generatetestreport(funcname, consolidated);
         if (launch.failctr > 0) {
-            return (funcname + "<" + 0 + ">" + "Fail");
+            return (funcname + "<0>Fail");
         } else {
-            return (funcname + "<" + 0 + ">" + "Pass");
+            return (funcname + "<0>Pass");
         }
     }
     
@@ -159,7 +159,7 @@ public class test_RegisterClient {
         driver.manage().window().maximize();
         commonfunctions.click(driver, "Register", wait);
         //Register Customer
-        commonfunctions.type(driver, "Email", wait, "Automation@"+launch.DateTime().toString()+".com");
+        commonfunctions.type(driver, "Email", wait, "Automation@"+launch.DateTime()+".com");
         commonfunctions.type(driver, "Password", wait, "Passw0rd");
         commonfunctions.type(driver, "ConfirmPassword", wait, "Passw0rd");
         commonfunctions.click(driver, "Register_Done", wait);
@@ -209,9 +209,9 @@ public class test_RegisterClient {
         String funcname = "test_Verify_Plate_Tour";
         reportgenerator.generatetestreport(funcname, consolidated);
         if (launch.failctr > 0) {
-            return (funcname + "<" + 0 + ">" + "Fail");
+            return (funcname + "<0>Fail");
         } else {
-            return (funcname + "<" + 0 + ">" + "Pass");
+            return (funcname + "<0>Pass");
         }
     }
     
@@ -229,7 +229,7 @@ public class test_RegisterClient {
         driver.manage().window().maximize();
         commonfunctions.click(driver, "Register", wait);
         //Register Customer
-        commonfunctions.type(driver, "Email", wait, "Automation@"+launch.DateTime().toString()+".com");
+        commonfunctions.type(driver, "Email", wait, "Automation@"+launch.DateTime()+".com");
         commonfunctions.type(driver, "Password", wait, "Passw0rd");
         commonfunctions.type(driver, "ConfirmPassword", wait, "Passw0rd");
         commonfunctions.click(driver, "Register_Done", wait);
@@ -282,9 +282,9 @@ public class test_RegisterClient {
         String funcname = "test_Verify_RecipeBuilder_Tour";
         reportgenerator.generatetestreport(funcname, consolidated);
         if (launch.failctr > 0) {
-            return (funcname + "<" + 0 + ">" + "Fail");
+            return (funcname + "<0>Fail");
         } else {
-            return (funcname + "<" + 0 + ">" + "Pass");
+            return (funcname + "<0>Pass");
         }
     }
     
@@ -313,9 +313,9 @@ public class test_RegisterClient {
         String funcname = "test_Verify_PortionPopUpisShown_WhenSearchingForBrownRice";
         reportgenerator.generatetestreport(funcname, consolidated);
         if (launch.failctr > 0) {
-            return (funcname + "<" + 0 + ">" + "Fail");
+            return (funcname + "<0>Fail");
         } else {
-            return (funcname + "<" + 0 + ">" + "Pass");
+            return (funcname + "<0>Pass");
         }
     }
     
@@ -335,9 +335,9 @@ public class test_RegisterClient {
         String funcname = "test_Verify_Adding1Portion_BrownRice_IsShownin_Plate";
         reportgenerator.generatetestreport(funcname, consolidated);
         if (launch.failctr > 0) {
-            return (funcname + "<" + 0 + ">" + "Fail");
+            return (funcname + "<0>Fail");
         } else {
-            return (funcname + "<" + 0 + ">" + "Pass");
+            return (funcname + "<0>Pass");
         }
     }
     
@@ -348,14 +348,14 @@ public class test_RegisterClient {
         try {
         // Handle Scrolling
         JavascriptExecutor jse = (JavascriptExecutor)driver;
-        Thread.sleep(5000l);
+        Thread.sleep(5000);
         jse.executeScript("scroll(0, -250);");
         commonfunctions.click(driver, "BrownRiceInPlate", wait);
         jse.executeScript("scroll(0, -250);");
         commonfunctions.click(driver, "BrownRiceInPlate", wait);
         //Verify for Details
         commonfunctions.verifyElementVisible(driver, "BrownRiceDetails", "Element Visible", output, wait, "BrownRiceDetails", "Verify if the Details Pop for Brown Rice is shown.");
-        Thread.sleep(5000l);
+        Thread.sleep(5000);
         //Get the Identifier for Chart
         commonfunctions.getidentifier("BrownRiceStarch");
         Actions actions=new Actions(driver);
@@ -371,9 +371,9 @@ public class test_RegisterClient {
         String funcname = "test_Verify_1Portion_BrownRice_Details";
         reportgenerator.generatetestreport(funcname, consolidated);
         if (launch.failctr > 0) {
-            return (funcname + "<" + 0 + ">" + "Fail");
+            return (funcname + "<0>Fail");
         } else {
-            return (funcname + "<" + 0 + ">" + "Pass");
+            return (funcname + "<0>Pass");
         }
     }
     
@@ -406,9 +406,9 @@ public class test_RegisterClient {
         String funcname = "test_Verify_ClickOnICON_InHeaderRecipeBuilder_TakesToFoodDiary";
         reportgenerator.generatetestreport(funcname, consolidated);
         if (launch.failctr > 0) {
-            return (funcname + "<" + 0 + ">" + "Fail");
+            return (funcname + "<0>Fail");
         } else {
-            return (funcname + "<" + 0 + ">" + "Pass");
+            return (funcname + "<0>Pass");
         }
     }
     
@@ -425,7 +425,7 @@ public class test_RegisterClient {
         driver.manage().window().maximize();
         commonfunctions.click(driver, "Register", wait);
         //Register Customer
-        commonfunctions.type(driver, "Email", wait, "Automation@"+launch.DateTime().toString()+".com");
+        commonfunctions.type(driver, "Email", wait, "Automation@"+launch.DateTime()+".com");
         commonfunctions.type(driver, "Password", wait, "Passw0rd");
         commonfunctions.type(driver, "ConfirmPassword", wait, "Passw0rd");
         commonfunctions.click(driver, "Register_Done", wait);
@@ -478,9 +478,9 @@ public class test_RegisterClient {
         String funcname = "test_RegisterClient_NonDiabetec";
         reportgenerator.generatetestreport(funcname, consolidated);
         if (launch.failctr > 0) {
-            return (funcname + "<" + 0 + ">" + "Fail");
+            return (funcname + "<0>Fail");
         } else {
-            return (funcname + "<" + 0 + ">" + "Pass");
+            return (funcname + "<0>Pass");
         }
     }
 }

@@ -18,7 +18,7 @@ public class test_UI {
 	public static String test_Verify_Register_SignIn_ButtonShownInHomePage(OutputStreamWriter consolidate_output) throws IOException, InterruptedException
 	{
 		launch.failctr=0;
-		File logfile=new File(launch.basedir.getCanonicalPath().toString()+launch.delimeter+"Logs"+launch.delimeter+"logs.txt");
+		File logfile=new File(launch.basedir.getCanonicalPath()+launch.delimeter+"Logs"+launch.delimeter+"logs.txt");
 		OutputStreamWriter output = new OutputStreamWriter(new FileOutputStream(logfile), "utf-8");
         
 		WebDriver driver = new ChromeDriver();

@@ -31,7 +31,7 @@ public class test_RegisterClient
 		driver.manage().window().maximize();
 		commonfunctions.click(driver, By.xpath("//a[contains(.,'Register')]"), wait);
 		commonfunctions.type(driver, By.id("at-field-name"), wait, "Automation"+launch.DateTime());
-		commonfunctions.type(driver, By.id("at-field-email"), wait, "Automation"+"@"+launch.DateTime()+".com");
+		commonfunctions.type(driver, By.id("at-field-email"), wait, "Automation@"+launch.DateTime()+".com");
         commonfunctions.type(driver, By.id("at-field-cellPhone"), wait, "44111111");
         commonfunctions.verifyElementVisible(driver,"Mobile Error Message", "Message Visible", output, wait, By.xpath("//span[contains(.,'Minimum required length: 9')]"),"Verify Minimum required length: 9 Message is shown");
 		
@@ -60,7 +60,7 @@ public class test_RegisterClient
 		driver.manage().window().maximize();
 		commonfunctions.click(driver, By.xpath("//a[contains(.,'Register')]"), wait);
 		commonfunctions.type(driver, By.id("at-field-name"), wait, "Automation"+launch.DateTime());
-		commonfunctions.type(driver, By.id("at-field-email"), wait, "Automation"+"@"+launch.DateTime()+".com");
+		commonfunctions.type(driver, By.id("at-field-email"), wait, "Automation@"+launch.DateTime()+".com");
 		commonfunctions.type(driver, By.id("at-field-cellPhone"), wait, "916"+Mobile);
 		commonfunctions.type(driver, By.id("at-field-password"), wait, "Passw0rd");
 		commonfunctions.type(driver, By.id("at-field-password_again"), wait, "Passw0rd");
